@@ -1,0 +1,238 @@
+package com.eltalor.kelimeezberleme.lite;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Random;
+
+import jxl.Cell;
+import jxl.Sheet;
+import jxl.Workbook;
+import jxl.WorkbookSettings;
+import jxl.read.biff.BiffException;
+
+/**
+ * Quiz over the verb forms in words/duzenli.xls. Each row gives three forms, a meaning and three
+ * sentences. One sentence is shown, and the user picks the form it uses.
+ */
+public class DuzenliFiillerActivity extends Activity {
+	ArrayList<String>			v1, v2, v3, meanings, s1, s2, s3;
+	int							index		= 0,
+										randomValue;
+	String						currentWord;
+	int							d_sayi	= 0, y_sayi = 0;
+	public void addInterstitialAdvert() {
+	}
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_duzensiz_fiiller);
+		readWordsFromXls();
+		initializeWidgets();
+		if (MainActivity.showAdvert) {
+			addInterstitialAdvert();
+		}
+	}
+
+	private void initializeWidgets() {
+		TextView s = (TextView) findViewById(R.id.sentences);
+		Button btn1 = (Button) findViewById(R.id.btn1);
+		Button btn2 = (Button) findViewById(R.id.btn2);
+		Button btn3 = (Button) findViewById(R.id.btn3);
+		Random r = new Random();
+
+		// Picks which sentence column to show. currentWord is taken from the same column so that
+		// controlAnswer can compare against it.
+		randomValue = r.nextInt(2);
+		switch (randomValue) {
+			case 0:
+				s.setText(s1.get(index));
+				// Forms are already lower-cased at load, so this matches the lower-cased button
+				// text.
+				currentWord = v1.get(index).toLowerCase();
+				break;
+			case 1:
+				s.setText(s2.get(index));
+				currentWord = v2.get(index).toLowerCase();
+				break;
+			case 2:
+				s.setText(s3.get(index));
+				currentWord = v3.get(index).toLowerCase();
+				break;
+		}
+
+		// Button text comes straight from the lists, so the third button shows the "(v3)" marker
+		// added at load.
+		btn1.setText(v1.get(index));
+		btn2.setText(v2.get(index));
+		btn3.setText(v3.get(index));
+
+		// Every question starts with default backgrounds, the meaning hidden and the buttons
+		// clickable again, because controlAnswer disables them after one answer.
+		btn1.setBackgroundResource(android.R.drawable.btn_default);
+		btn2.setBackgroundResource(android.R.drawable.btn_default);
+		btn3.setBackgroundResource(android.R.drawable.btn_default);
+		TextView tv = (TextView) findViewById(R.id.mean);
+		tv.setVisibility(View.INVISIBLE);
+
+		btn1.setClickable(true);
+		btn2.setClickable(true);
+		btn3.setClickable(true);
+	}
+	public void mean(View v) {
+		TextView m = (TextView) findViewById(R.id.mean);
+		m.setVisibility(View.VISIBLE);
+		m.setTextColor(Color.BLACK);
+		m.setText(meanings.get(index));
+	}
+	@Override
+	public void onBackPressed() {
+		Intent in = new Intent(getApplicationContext(), KelimeEzberle.class);
+		startActivity(in);
+		finish();
+	}
+	/**
+	 * index is bounded by v1.size(), the number of rows read. The other lists are indexed the same
+	 * way, so each must have at least as many entries.
+	 */
+	public void nextClicked(View v) {
+		index++;
+		if (index < v1.size()) {
+			initializeWidgets();
+		} else {
+			AlertDialog.Builder alert = new AlertDialog.Builder(v.getContext());
+			// The counts shown come from LevelActivity.dogru and LevelActivity.yanlis.
+			alert.setMessage(
+					MainActivity.tebrik_message +
+							System.getProperty("line.separator") +
+							System.getProperty("line.separator") +
+							MainActivity.d_sayi + " : " + LevelActivity.dogru +
+							System.getProperty("line.separator") +
+							System.getProperty("line.separator") +
+							MainActivity.y_sayi + " : " + LevelActivity.yanlis +
+							System.getProperty("line.separator") +
+							System.getProperty("line.separator") +
+							System.getProperty("line.separator") +
+							MainActivity.tebrik_tma)
+					.setPositiveButton(MainActivity.main_menu,
+							new DialogInterface.OnClickListener() {
+								@Override
+								public void onClick(DialogInterface dialog,
+										int which) {
+									Intent in = new Intent(getApplicationContext(), MainActivity.class);
+									startActivity(in);
+									finish();
+								}
+							})
+					.setNegativeButton("Tekrar et",
+							new DialogInterface.OnClickListener() {
+								@Override
+								public void onClick(DialogInterface dialog,
+										int which) {
+									// Starting a fresh instance and finishing this one resets
+									// index and reloads every list from the workbook.
+									Intent in = new Intent(getApplicationContext(), DuzenliFiillerActivity.class);
+									startActivity(in);
+									finish();
+								}
+							});
+			alert.create().show();
+		}
+	}
+	public void controlAnswer(View v) {
+		Button userAnswer = (Button) v;
+		String uAnswer = userAnswer.getText().toString();
+		// Removes the display marker from the third form so the button text compares equal to the
+		// plain form.
+		if (uAnswer.contains("(v3)")) {
+			uAnswer = uAnswer.replace("(v3)", "");
+		}
+		if (uAnswer.equals(currentWord)) {
+
+			d_sayi++;
+
+			userAnswer.setBackgroundResource(R.drawable.button_white_green);
+		} else {
+			y_sayi++;
+			userAnswer.setBackgroundResource(R.drawable.button_white_red);
+		}
+		// Disabling all three buttons means only the first tap on a question is counted.
+		findViewById(R.id.btn1).setClickable(false);
+		findViewById(R.id.btn2).setClickable(false);
+		findViewById(R.id.btn3).setClickable(false);
+	}
+	public void hesapla(View v) {
+		AlertDialog.Builder alert = new AlertDialog.Builder(this);
+		alert.setMessage(LevelActivity.messageString()).setCancelable(true);
+		alert.create().show();
+	}
+	private void readWordsFromXls() {
+		v1 = new ArrayList<String>();
+		v2 = new ArrayList<String>();
+		v3 = new ArrayList<String>();
+		meanings = new ArrayList<String>();
+		s1 = new ArrayList<String>();
+		s2 = new ArrayList<String>();
+		s3 = new ArrayList<String>();
+
+		try {
+			WorkbookSettings ws = new WorkbookSettings();
+			// ISO-8859-9 (Latin-5) is used to decode the workbook text.
+			ws.setEncoding("8859-9");
+			Workbook Workbook1 = Workbook.getWorkbook(getApplicationContext()
+					.getAssets().open("words/duzenli.xls"), ws);
+
+			Sheet Sheet1 = Workbook1.getSheet(0);
+
+			Cell a1, a2, a3, a4, a5, a6, a7;
+			// The row count is fixed and must not exceed the rows in sheet 0.
+			for (int i = 0; i < 154; i++) {
+				// Columns 0 to 6 fill one list each, and any further columns are ignored. A sheet
+				// with fewer than 7 columns leaves the later lists shorter than v1.
+				for (int j = 0; j < Sheet1.getColumns(); j++) {
+					Cell walkerCell = Sheet1.getCell(j, i);
+
+					if (j == 0) {
+						a1 = walkerCell;
+						// Only the three forms are lower-cased. Meanings and sentences keep their
+						// case.
+						v1.add(a1.getContents().toLowerCase());
+					} else if (j == 1) {
+						a2 = walkerCell;
+						v2.add(a2.getContents().toLowerCase());
+					} else if (j == 2) {
+						a3 = walkerCell;
+						// Adds the "(v3)" marker to the third form for display. controlAnswer
+						// strips it again.
+						v3.add(a3.getContents().toLowerCase() + "(v3)");
+					} else if (j == 3) {
+						a4 = walkerCell;
+						meanings.add(a4.getContents());
+					} else if (j == 4) {
+						a5 = walkerCell;
+						s1.add(a5.getContents());
+					} else if (j == 5) {
+						a6 = walkerCell;
+						s2.add(a6.getContents());
+					} else if (j == 6) {
+						a7 = walkerCell;
+						s3.add(a7.getContents());
+					}
+				}
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (BiffException e) {
+			e.printStackTrace();
+		}
+	}
+}
