@@ -155,7 +155,7 @@ public class AdamAsmacaActivity extends Activity {
 
                             @Override
                             public void onClick(DialogInterface arg0, int arg1) {
-                                Intent intent = new Intent(getApplicationContext(), EngToTurSiklandirma.class);
+                                Intent intent = new Intent(getApplicationContext(), AdamAsmacaActivity.class);
                                 startActivity(intent);
                                 finish();
                             }

@@ -29,13 +29,13 @@ public class DuzenliFiillerActivity extends Activity {
 	int							index		= 0,
 										randomValue;
 	String						currentWord;
-	int							d_sayi	= 0, y_sayi = 0;
 	public void addInterstitialAdvert() {
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_duzensiz_fiiller);
+		LevelActivity.resetScores();
 		readWordsFromXls();
 		initializeWidgets();
 		if (MainActivity.showAdvert) {
@@ -158,11 +158,11 @@ public class DuzenliFiillerActivity extends Activity {
 		}
 		if (uAnswer.equals(currentWord)) {
 
-			d_sayi++;
+			LevelActivity.dogru++;
 
 			userAnswer.setBackgroundResource(R.drawable.button_white_green);
 		} else {
-			y_sayi++;
+			LevelActivity.yanlis++;
 			userAnswer.setBackgroundResource(R.drawable.button_white_red);
 		}
 		// Disabling all three buttons means only the first tap on a question is counted.

@@ -3,6 +3,7 @@ package com.eltalor.kelimeezberleme.lite;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -323,7 +324,7 @@ public class EslemeActivity extends Activity {
 
 		if(LevelActivity.mSelectedItem<MainActivity.ucretsizSeviye-MainActivity.ucretli){
 			LevelActivity.mSelectedItem++;
-			readWordsFromXls("words"+LevelActivity.mSelectedItem);
+			readWordsFromXls(getApplicationContext(), "words"+LevelActivity.mSelectedItem);
 			startActivity(new Intent(getApplicationContext(), EslemeActivity.class));
 		    finish();
 		}else{
@@ -441,7 +442,7 @@ public class EslemeActivity extends Activity {
 	 * is 0, 3 or 4, an earlier branch takes that column and meanings stays empty. On a read error
 	 * the lists stay empty.
 	 */
-	private void readWordsFromXls(String dosyaAdi){
+	static void readWordsFromXls(Context context, String dosyaAdi){
 		LevelActivity.words=new ArrayList<String>();
 		LevelActivity.meanings=new ArrayList<String>();
 		LevelActivity.sentences=new ArrayList<String>();
@@ -453,7 +454,7 @@ public class EslemeActivity extends Activity {
 		       WorkbookSettings ws = new WorkbookSettings();
 		        ws.setEncoding("8859-9");
 		     
-		     InputStream is= getApplicationContext().getAssets().open("words/"+dosyaAdi+".xls");  	       
+		     InputStream is= context.getAssets().open("words/"+dosyaAdi+".xls");  	       
 		      
 		      Workbook wb = Workbook.getWorkbook(is,ws); 
 		      
@@ -462,7 +463,7 @@ public class EslemeActivity extends Activity {
 		      int row = s.getRows();
 		      int col = s.getColumns();
 		      
-		      DatabaseHandler dh=new DatabaseHandler(getApplicationContext());
+		      DatabaseHandler dh=new DatabaseHandler(context);
 		      dh.getLang(); 
 		      
 		      for(int i=0; i<row; i++)

@@ -64,7 +64,7 @@ public class MainActivity extends Activity {
     /**
      * ReadingActivity leaves a reading open when its index is at most konularXls.length minus
      * ucretli. With 22 names and ucretli 0 every row is open; with ucretli 5 the limit is 17, so
-     * rows 18 to 20 show a lock.
+     * rows 18 to 21 show a lock.
      */
     public static int ucretsizSeviye = 40,ucretli = 0;
     public static boolean showAdvert = true;
@@ -147,10 +147,10 @@ public class MainActivity extends Activity {
                 langInteger = 1;
                 break;
             case "ru":
-                langInteger = 4;
+                langInteger = 5;
                 break;
             case "es":
-                langInteger = 5;
+                langInteger = 2;
                 break;
             case "de":
                 langInteger = 6;

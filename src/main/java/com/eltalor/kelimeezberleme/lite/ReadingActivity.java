@@ -33,10 +33,10 @@ public class ReadingActivity extends Activity {
     DatabaseHandler db;
     int secilen;
     /**
-     * Shown titles. A tapped row's position is used as an index into konularXls, so the name sent
-     * for a row is whatever konularXls holds at that index.
+     * Shown titles, parallel to konularXls: a tapped row's position indexes both, so the two keep
+     * the same length and order.
      */
-    final String[] konular = {"Didier Drogba's Career","Storm Cookies","Making Pancakes",
+    final String[] konular = {"Didier Drogba's Career","Fight Against Cancer","Storm Cookies","Making Pancakes",
             "Mc Donalds","Easy Way to Lose Weight","The Lion and The Mouse","Kiwi","Birth Control","Happiness","Henry Aaron",
             "Garage Sale","Patrick Henry","Poetry and Story","My Father and the Coach","Breaking Bad",
     "Alice In Wonderland","Hard Times","No Talking In The Restaurant","Paris in China","Soldiers do Shopping","The Brain"};

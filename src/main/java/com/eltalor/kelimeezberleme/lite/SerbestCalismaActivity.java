@@ -49,6 +49,7 @@ public class SerbestCalismaActivity extends Activity implements TextToSpeech.OnI
         // onActivityResult.
         voiceButton.setVisibility(View.GONE);
         biliyorum = (Button) findViewById(R.id.biliyorum);
+        bilmiyorum = (Button) findViewById(R.id.bilmiyorum);
 
         dh = new DatabaseHandler(getApplicationContext());
         //Check for TTS data

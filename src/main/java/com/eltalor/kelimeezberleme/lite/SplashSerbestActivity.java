@@ -114,7 +114,7 @@ public class SplashSerbestActivity extends Activity {
                 for (int row = 0; row < sheet.getRows(); row++) {
                     for (int col = 0; col < sheet.getColumns(); col++) {
                         Cell c = sheet.getCell(col, row);
-                        // Column 0 is the word and column 2 is also kept as the sentence. The
+                        // Column 0 is the word and column 3 is also kept as the sentence. The
                         // other columns are held until the row ends.
                         switch (col) {
                             case 0:
@@ -126,10 +126,10 @@ public class SplashSerbestActivity extends Activity {
                                 break;
                             case 2:
                                 de = c.getContents();
-                                sents.add(de);
                                 break;
                             case 3:
                                 fr = c.getContents();
+                                sents.add(fr);
                                 break;
                             case 4:
                                 it = c.getContents();
@@ -171,9 +171,8 @@ public class SplashSerbestActivity extends Activity {
 
                     }
                     // The locals persist across rows, so a short row reuses the previous row's
-                    // values. Arguments follow addWords' order rather than column order: es
-                    // (column 5) is passed before de (column 2).
-                    dh.addWords(word, en, es, de, fr, it, ca, cs, da, nl, hu, fi, sv, lang13, "false");
+                    // values. Arguments follow column order, which is addWords' order.
+                    dh.addWords(word, en, de, fr, it, es, ca, cs, da, nl, hu, fi, sv, lang13, "false");
 
 
                 }
