@@ -97,7 +97,7 @@ public class SettingsActivity extends Activity implements AdapterView.OnItemSele
     public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         // Every selection, including the first one made when the screen opens, writes a code to
         // the database.
-        dh = new DatabaseHandler(arg1.getContext());
+        dh = new DatabaseHandler(getApplicationContext());
         switch (arg2) {
             case 0:
                 dh.setLang("tr");

@@ -3,24 +3,105 @@ package com.eltalor.kelimeezberleme.lite;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Spinner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+/** The start, the main menu, the language choice and the level list. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
     @Test
-    public void splashOpensMain() throws Exception {
+    public void splashOpensMainWhichSetsUpTheFirstRun() throws Exception {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         Thread.sleep(2500);
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        assertEquals(40, new DatabaseHandler(main).getLevelCount());
+        MainActivity main = App.follow(splash, MainActivity.class);
+        DatabaseHandler dh = new DatabaseHandler(main);
+        assertEquals(40, dh.getLevelCount());
+        assertEquals("en", dh.getLang());
+        assertEquals("en", MainActivity.deviceLocale);
+        assertEquals("Doğru", MainActivity.d_sayi);
+        assertEquals(View.GONE, main.findViewById(R.id.konuan).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.fikrabtn).getVisibility());
+        App.main();
+        assertEquals(40, dh.getLevelCount());
+        assertEquals(MainActivity.not_solved, dh.getEslemeDetail(39, 4));
+    }
+
+    @Test
+    @Config(qualifiers = "tr")
+    public void mainMenuOpensItsScreensAndStorePages() {
+        Object[][] screens = {{"Kelime Ezberle", KelimeEzberle.class}, {"Konu Anlatımı", KonularActivity.class},
+                {"Testler", TestKonularActivity.class}, {"Hikayeler", HikayeActivity.class}, {"Fıkralar", FikraActivity.class},
+                {"Okuma", ReadingActivity.class}, {"Oyunlar", GamesActivity.class}, {"Ayarlar", SettingsActivity.class}};
+        for (Object[] screen : screens) {
+            MainActivity main = App.main();
+            App.open(main, (String) screen[0], (Class<? extends Activity>) screen[1]);
+            assertTrue(main.isFinishing());
+        }
+        MainActivity main = App.main();
+        App.tap(main, "Bize Yazın");
+        Intent mail = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals(MainActivity.app_name, mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        App.tap(main, "Tam Sürüm");
+        assertEquals(MainActivity.playUrl, shadowOf(main).getNextStartedActivity().getDataString());
+        App.tap(main, "Rusça");
+        assertEquals(MainActivity.russian_desc, App.message());
+        App.answer(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(MainActivity.russianStoreUrl, shadowOf(main).getNextStartedActivity().getDataString());
+        App.tap(main, "Almanca");
+        App.answer(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(MainActivity.germanStoreUrl, shadowOf(main).getNextStartedActivity().getDataString());
+        App.tap(main, "İspanyolca");
+        App.answer(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(MainActivity.spanishStoreUrl, shadowOf(main).getNextStartedActivity().getDataString());
+        App.tap(main, "Facebook");
+        assertEquals("fb", shadowOf(main).getNextStartedActivity().getData().getScheme());
+
+        shadowOf(main).clickMenuItem(MainActivity.MENU_SHARE);
+        Intent share = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals(MainActivity.englishStoreUrl,
+                ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        shadowOf(main).clickMenuItem(MainActivity.MENU_RATE);
+        assertEquals(MainActivity.englishStoreUrl, shadowOf(main).getNextStartedActivity().getDataString());
+
+        main.onBackPressed();
+        assertEquals(MainActivity.exit_message, App.message());
+        App.answer(AlertDialog.BUTTON_NEGATIVE);
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        App.answer(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void languageChoiceIsStoredAndMappedByTheNextMain() {
+        String[] codes = {"ru", "es", "tr"};
+        int[] positions = {1, 3, 0};
+        int[] columns = {5, 2, 1};
+        for (int i = 0; i < codes.length; i++) {
+            SettingsActivity settings = App.open(App.main(), "Ayarlar", SettingsActivity.class);
+            Spinner spinner = (Spinner) settings.findViewById(R.id.spinner1);
+            spinner.setSelection(positions[i]);
+            assertEquals(codes[i], new DatabaseHandler(settings).getLang());
+            assertEquals(codes[i], MainActivity.deviceLocale);
+            settings.onBackPressed();
+            MainActivity main = App.follow(settings, MainActivity.class);
+            assertEquals(columns[i], MainActivity.langInteger);
+            SettingsActivity again = App.open(main, "Ayarlar", SettingsActivity.class);
+            assertEquals(positions[i], ((Spinner) again.findViewById(R.id.spinner1)).getSelectedItemPosition());
+        }
     }
 }
