@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.Spinner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,5 +104,38 @@ public class StartTest {
             SettingsActivity again = App.open(main, "Ayarlar", SettingsActivity.class);
             assertEquals(positions[i], ((Spinner) again.findViewById(R.id.spinner1)).getSelectedItemPosition());
         }
+    }
+
+    @Test
+    public void levelListShowsSavedResultsAndOpensTheExerciseOfItsPage() {
+        new DatabaseHandler(App.main()).updateLevel("3", "7", "2", "100", "yes", 1);
+        Object[][] pages = {{"Eşleştirme", EslemeActivity.class, "Doğru : 7 Yanlış : 2"},
+                {"Cümle Kurma", CumleKurmaActivity.class, MainActivity.not_solved}, {"Seyret", SeyretActivity.class, ""}};
+        for (Object[] page : pages) {
+            KelimeEzberle menu = App.open(App.main(), "Kelime Ezberle", KelimeEzberle.class);
+            LevelActivity levels = App.open(menu, (String) page[0], LevelActivity.class);
+            ListView list = (ListView) levels.findViewById(R.id.listView1);
+            assertEquals(40, list.getAdapter().getCount());
+            RowItemForKelimeler row = (RowItemForKelimeler) list.getAdapter().getItem(3);
+            assertEquals("Seviye 4", row.getTitle());
+            assertEquals(page[2], row.getSoruSayisi());
+            assertEquals(R.drawable.arrow, row.getImageId2());
+            LevelActivity.dogru = 4;
+            App.row(levels, R.id.listView1, 3);
+            assertEquals(3, LevelActivity.mSelectedItem);
+            assertEquals(0, LevelActivity.dogru);
+            assertEquals(100, LevelActivity.words.size());
+            assertEquals(100, LevelActivity.meanings.size());
+            assertEquals(100, LevelActivity.sentences.size());
+            assertEquals(100, LevelActivity.spaceSentences.size());
+            App.follow(levels, (Class<? extends Activity>) page[1]);
+            assertTrue(levels.isFinishing());
+        }
+        LevelActivity levels = App.open(App.open(App.main(), "Kelime Ezberle", KelimeEzberle.class), "Yazma", LevelActivity.class);
+        levels.onBackPressed();
+        App.follow(levels, KelimeEzberle.class);
+        levels = App.open(App.open(App.main(), "Oyunlar", GamesActivity.class), "Adam Asmaca", LevelActivity.class);
+        levels.onBackPressed();
+        App.follow(levels, GamesActivity.class);
     }
 }
