@@ -52,7 +52,7 @@ public class DuzenliFiillerActivity extends Activity {
 
 		// Picks which sentence column to show. currentWord is taken from the same column so that
 		// controlAnswer can compare against it.
-		randomValue = r.nextInt(2);
+		randomValue = r.nextInt(3);
 		switch (randomValue) {
 			case 0:
 				s.setText(s1.get(index));
@@ -66,7 +66,7 @@ public class DuzenliFiillerActivity extends Activity {
 				break;
 			case 2:
 				s.setText(s3.get(index));
-				currentWord = v3.get(index).toLowerCase();
+				currentWord = v3.get(index).toLowerCase().replace("(v3)", "");
 				break;
 		}
 

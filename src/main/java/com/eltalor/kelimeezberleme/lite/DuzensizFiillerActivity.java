@@ -58,7 +58,7 @@ public class DuzensizFiillerActivity extends Activity {
 
 		// Picks which sentence column to show. currentWord comes from the same column so
 		// controlAnswer can compare against it.
-		randomValue = r.nextInt(2);
+		randomValue = r.nextInt(3);
 		switch (randomValue) {
 			case 0:
 				s.setText(s1.get(index));

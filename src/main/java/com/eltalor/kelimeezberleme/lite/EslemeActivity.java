@@ -316,13 +316,13 @@ public class EslemeActivity extends Activity {
 	}
 	
 	/**
-	 * Moves on only while mSelectedItem < ucretsizSeviye - ucretli; otherwise it returns to the
-	 * level list. The new level's words are loaded before the restart, so the new screen reads the
-	 * new lists.
+	 * Moves on only while a next open level exists (mSelectedItem + 1 < ucretsizSeviye - ucretli);
+	 * otherwise it returns to the level list. The new level's words are loaded before the restart,
+	 * so the new screen reads the new lists.
 	 */
 	public void nextlevel(View view){
 
-		if(LevelActivity.mSelectedItem<MainActivity.ucretsizSeviye-MainActivity.ucretli){
+		if(LevelActivity.mSelectedItem+1<MainActivity.ucretsizSeviye-MainActivity.ucretli){
 			LevelActivity.mSelectedItem++;
 			readWordsFromXls(getApplicationContext(), "words"+LevelActivity.mSelectedItem);
 			startActivity(new Intent(getApplicationContext(), EslemeActivity.class));

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class LevelActivity extends Activity {
 
     public static ArrayList<String> words, meanings, sentences, spaceSentences;
-    public static int mSelectedItem;
+    public static int mSelectedItem = 100;
     public static int dogru, yanlis;
 
     ListView listview;
@@ -32,12 +32,13 @@ public class LevelActivity extends Activity {
     }
 
     /**
-     * The running score, written as ReadingActivityKonular's result button writes it.
+     * The running score, with " : " between each label and its count as the app's other score
+     * texts write it.
      */
     public static String messageString() {
         int b = (int) ((100.0f * (float) dogru) / ((float) (yanlis + dogru)));
-        return MainActivity.d_sayi + dogru + System.getProperty("line.separator") + MainActivity.y_sayi + yanlis
-                + System.getProperty("line.separator") + MainActivity.b_yuzde + " :%" + String.valueOf(b);
+        return MainActivity.d_sayi + " : " + dogru + System.getProperty("line.separator") + MainActivity.y_sayi
+                + " : " + yanlis + System.getProperty("line.separator") + MainActivity.b_yuzde + " :%" + String.valueOf(b);
     }
 
     @Override

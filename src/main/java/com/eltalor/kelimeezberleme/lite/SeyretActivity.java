@@ -133,7 +133,7 @@ public class SeyretActivity extends Activity {
     public void up(View v) {
         if (MainActivity.setretSpeed >= 200L) {
             MainActivity.setretSpeed -= 100L;
-            timer.cancel();
+            if (timer != null) timer.cancel();
             startTimer();
         } else
             Toast.makeText(v.getContext(), "Maksimum seviyedesiniz.", Toast.LENGTH_LONG).show();
@@ -144,7 +144,7 @@ public class SeyretActivity extends Activity {
         // and then stops.
         if (MainActivity.setretSpeed < 3000L) {
             MainActivity.setretSpeed += 100L;
-            timer.cancel();
+            if (timer != null) timer.cancel();
             startTimer();
         } else Toast.makeText(v.getContext(), "Minimum seviyedesiniz.", Toast.LENGTH_LONG).show();
     }

@@ -84,7 +84,7 @@ public class ReadingAndTestsTest {
         assertEquals(Color.RED, wrong.getCurrentTextColor());
         assertEquals(Color.GREEN, test.choises.get(right).getCurrentTextColor());
         App.tap(test, "Puan");
-        assertEquals("Doğru1\nYanlış1\nBaşarı yüzdesi :%50", App.message());
+        assertEquals("Doğru : 1\nYanlış : 1\nBaşarı yüzdesi :%50", App.message());
         int shown = 2;
         while (true) {
             App.tap(test, "Sonraki");

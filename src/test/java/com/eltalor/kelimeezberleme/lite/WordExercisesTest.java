@@ -92,6 +92,15 @@ public class WordExercisesTest {
     }
 
     @Test
+    public void matchingOnTheLastLevelGoesBackToTheLevelList() {
+        EslemeActivity e = App.level("Eşleştirme", 39, EslemeActivity.class);
+        tapTimes(e, "Sonraki", 20);
+        App.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Sonraki seviye");
+        assertEquals(39, LevelActivity.mSelectedItem);
+        App.follow(e, LevelActivity.class);
+    }
+
+    @Test
     public void multipleChoiceRunsInBothDirections() {
         KelimeEzberle menu = App.open(App.main(), "Kelime Ezberle", KelimeEzberle.class);
         LevelActivity levels = App.open(menu, "Şıklı Sorular", LevelActivity.class);
@@ -176,11 +185,13 @@ public class WordExercisesTest {
     }
 
     @Test
-    public void watchRevealsWordMeaningAndSentenceThenMovesOn() {
+    public void watchRevealsWordMeaningAndSentenceThenMovesOnAndChangesSpeedAfterStop() {
         SeyretActivity s = App.level("Seyret", 0, SeyretActivity.class);
         long speed = MainActivity.setretSpeed;
+        App.tap(s, "Durdur");
         App.tap(s, "Hızlı");
         assertEquals(speed - 100, MainActivity.setretSpeed);
+        assertNotNull(s.timer);
         App.tap(s, "Yavaş");
         assertEquals(speed, MainActivity.setretSpeed);
         App.tap(s, "Durdur");
@@ -207,7 +218,7 @@ public class WordExercisesTest {
         WritingActivity w = App.level("Yazma", 1, WritingActivity.class);
         assertEquals("1 / 100 - " + LevelActivity.meanings.get(0), App.text(w, R.id.word));
         App.tap(w, "Puan");
-        assertEquals("Doğru0\nYanlış0\nBaşarı yüzdesi :%0", App.message());
+        assertEquals("Doğru : 0\nYanlış : 0\nBaşarı yüzdesi :%0", App.message());
         ((EditText) w.findViewById(R.id.editText1)).setText(LevelActivity.words.get(0));
         App.tap(w, "Kontrol et");
         assertEquals(View.VISIBLE, w.findViewById(R.id.imgresult).getVisibility());
@@ -220,7 +231,7 @@ public class WordExercisesTest {
         App.tap(w, "Sonraki");
         App.tap(w, "Kontrol et");
         App.tap(w, "Puan");
-        assertEquals("Doğru1\nYanlış2\nBaşarı yüzdesi :%33", App.message());
+        assertEquals("Doğru : 1\nYanlış : 2\nBaşarı yüzdesi :%33", App.message());
         tapTimes(w, "Sonraki", 98);
         assertTrue(App.message().contains(MainActivity.d_sayi + " :1"));
     }
@@ -293,7 +304,7 @@ public class WordExercisesTest {
     }
 
     @Test
-    public void verbQuizzesCountTheirOwnAnswers() {
+    public void verbQuizzesCountTheirOwnAnswersAndAskAllThreeForms() throws Exception {
         Object[][] quizzes = {{"Düzensiz Fiiller", DuzensizFiillerActivity.class, 85}, {"Düzenli Fiiller", DuzenliFiillerActivity.class, 154}};
         int[] three = {R.id.btn1, R.id.btn2, R.id.btn3};
         for (Object[] quiz : quizzes) {
@@ -301,29 +312,36 @@ public class WordExercisesTest {
             LevelActivity.yanlis = 5;
             KelimeEzberle menu = App.open(App.main(), "Kelime Ezberle", KelimeEzberle.class);
             Activity v = App.open(menu, (String) quiz[0], (Class<? extends Activity>) quiz[1]);
-            for (int q = 0; q < 2; q++) {
+            java.util.Set<Integer> asked = new java.util.HashSet<>();
+            for (int q = 0; q < (Integer) quiz[2]; q++) {
                 String sentence = App.text(v, R.id.sentences);
-                String form = null;
-                for (int id : three) {
-                    String f = ((Button) v.findViewById(id)).getText().toString().replace("(v3)", "");
-                    if (Arrays.asList(sentence.toLowerCase().replaceAll("[^a-z' ]", " ").split(" +")).contains(f)) form = f;
+                int form = 0;
+                for (int f = 1; f <= 3; f++)
+                    if (sentence.equals(((List<?>) ((Class<?>) quiz[1]).getDeclaredField("s" + f).get(v)).get(q))) form = f;
+                assertTrue(sentence, form > 0);
+                asked.add(form);
+                String word = ((Button) v.findViewById(three[form - 1])).getText().toString().replace("(v3)", "");
+                assertTrue(sentence, Arrays.asList(sentence.toLowerCase().replaceAll("[^a-z' ]", " ").split(" +")).contains(word));
+                if (q == 2) {
+                    App.tap(v, "Puan");
+                    assertEquals("Doğru : 1\nYanlış : 1\nBaşarı yüzdesi :%50", App.message());
                 }
-                assertNotNull(sentence, form);
                 for (int id : three) {
                     Button b = (Button) v.findViewById(id);
-                    if (b.getText().toString().replace("(v3)", "").equals(form) == (q == 0)) {
+                    if (b.getText().toString().replace("(v3)", "").equals(word) != (q == 1)) {
                         b.performClick();
                         break;
                     }
                 }
-                App.tap(v, "Anlamı");
-                assertEquals(View.VISIBLE, v.findViewById(R.id.mean).getVisibility());
+                if (q < 2) {
+                    App.tap(v, "Anlamı");
+                    assertEquals(View.VISIBLE, v.findViewById(R.id.mean).getVisibility());
+                }
                 App.tap(v, "Sonraki");
             }
-            App.tap(v, "Puan");
-            assertEquals("Doğru1\nYanlış1\nBaşarı yüzdesi :%50", App.message());
-            tapTimes(v, "Sonraki", (Integer) quiz[2] - 2);
-            assertTrue(App.message().startsWith(MainActivity.tebrik_message + "\n\n" + MainActivity.d_sayi + " : 1"));
+            assertEquals(3, asked.size());
+            assertTrue(App.message().startsWith(MainActivity.tebrik_message + "\n\n" + MainActivity.d_sayi + " : " + ((Integer) quiz[2] - 1)
+                    + "\n\n" + MainActivity.y_sayi + " : 1"));
         }
     }
 
