@@ -79,6 +79,12 @@ public class CumleKurmaActivity extends  Activity {
 		   }
 		});
 	}
+
+	@Override
+	protected void onDestroy() {
+		ttobj.shutdown();
+		super.onDestroy();
+	}
 	
 	RelativeLayout rlvy;
 	
@@ -323,9 +329,10 @@ public class CumleKurmaActivity extends  Activity {
 			resultImage.setVisibility(ImageView.GONE);
 			sentences.setVisibility(TextView.GONE);
 			listenAgainBtn.setVisibility(Button.GONE);
-			// The placement count must be reset before the next sentence, or the check would
-			// trigger too early.
+			// The placement count and the selection must be reset before the next sentence, or the
+			// check would trigger too early.
 			eklenenIndex = 0;
+			selectedButton = null;
 			
 			fillContents();
 			}

@@ -220,6 +220,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 									username = c.getString(0);       		    		
 				            	} while(c.moveToNext());
 							}
+							c.close();
 					db.close();
 					return username;
 				}	
@@ -362,6 +363,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	        		isfull = c.getString(0);       		    		
 	            } while (c.moveToNext());
 	        }
+	        c.close();
 	        db.close();
 			return isfull;
 		}
@@ -393,6 +395,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	        		duzey++;		    		
 	            } while (c.moveToNext());
 	        }
+	        c.close();
 	        db.close();
 			return duzey;
 		}
@@ -418,6 +421,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		    			s = cursor.getString(0);    		    		
 		            } while (cursor.moveToNext());
 		        }
+		        cursor.close();
 			} catch (Exception e) {
 				// errors are ignored, the value read so far is returned
 			}

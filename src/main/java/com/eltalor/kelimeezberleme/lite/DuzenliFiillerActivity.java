@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -188,8 +189,8 @@ public class DuzenliFiillerActivity extends Activity {
 			WorkbookSettings ws = new WorkbookSettings();
 			// ISO-8859-9 (Latin-5) is used to decode the workbook text.
 			ws.setEncoding("8859-9");
-			Workbook Workbook1 = Workbook.getWorkbook(getApplicationContext()
-					.getAssets().open("words/duzenli.xls"), ws);
+			InputStream stream = getApplicationContext().getAssets().open("words/duzenli.xls");
+			Workbook Workbook1 = Workbook.getWorkbook(stream, ws);
 
 			Sheet Sheet1 = Workbook1.getSheet(0);
 
@@ -229,6 +230,8 @@ public class DuzenliFiillerActivity extends Activity {
 					}
 				}
 			}
+			Workbook1.close();
+			stream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (BiffException e) {

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -181,8 +182,8 @@ public class DuzensizFiillerActivity extends Activity {
 			WorkbookSettings ws = new WorkbookSettings();
 			// ISO-8859-9 (Latin-5) is used to decode the workbook text.
 			ws.setEncoding("8859-9");
-			Workbook Workbook1 = Workbook.getWorkbook(getApplicationContext()
-					.getAssets().open("words/duzensiz.xls"), ws);
+			InputStream stream = getApplicationContext().getAssets().open("words/duzensiz.xls");
+			Workbook Workbook1 = Workbook.getWorkbook(stream, ws);
 
 			Sheet Sheet1 = Workbook1.getSheet(0);
 
@@ -217,6 +218,8 @@ public class DuzensizFiillerActivity extends Activity {
 					}
 				}
 			}
+			Workbook1.close();
+			stream.close();
 		} catch (IOException e) {
 			// If the workbook can't be opened or parsed, the error is only printed and the lists
 			// stay empty or partly filled.

@@ -88,6 +88,7 @@ public class EngToTurSiklandirma extends Activity implements
 			// entries.
 			int randomIndex = r.nextInt(100);
 			if (!isUsed(randomIndex)) {
+				usedIndex.add(randomIndex);
 				buttons.get(i).setText(LevelActivity.meanings.get(randomIndex));
 				i++;
 			}
@@ -101,14 +102,14 @@ public class EngToTurSiklandirma extends Activity implements
 	}
 
 	/**
-	 * Checks randomIndex against the indexes listed in usedIndex. fillContents starts that list
-	 * empty for every question.
+	 * Checks randomIndex against soruIndex and the indexes listed in usedIndex. fillContents starts
+	 * that list empty for every question.
 	 */
 	private boolean isUsed(int randomIndex) {
 		
 		if (usedIndex.size() == 0 && randomIndex != soruIndex)
 			return false;
-		boolean used = false;
+		boolean used = randomIndex == soruIndex;
 		for (Integer i : usedIndex) {
 			if (i == randomIndex || i == soruIndex) {
 				used = true;
@@ -282,6 +283,12 @@ public class EngToTurSiklandirma extends Activity implements
 				startActivity(installIntent);
 			}
 		}
+	}
+	@Override
+	protected void onDestroy() {
+		if (myTTS != null)
+			myTTS.shutdown();
+		super.onDestroy();
 	}
 	@Override
 	public void onInit(int initStatus) {

@@ -93,6 +93,12 @@ public class EslemeActivity extends Activity {
 		setButtonsContent();
 		
 		}
+
+	@Override
+	protected void onDestroy() {
+		ttobj.shutdown();
+		super.onDestroy();
+	}
 	
 	/**
 	 * Stores the level's correct and wrong counts and the reached index in the database. It is
@@ -480,6 +486,8 @@ public class EslemeActivity extends Activity {
 			    		  else if(j==MainActivity.langInteger)LevelActivity.meanings.add(cell.getContents());
 					  }
 			      }
+		      wb.close();
+		      is.close();
 		 
 		  }
 		 catch(IOException ioe){  ioe.printStackTrace();  }

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Random;
 import java.util.Timer;
@@ -59,7 +60,8 @@ public class KelibulActivity extends Activity {
             // Reads words0.xls up to words(ucretsizSeviye-1).xls; with ucretsizSeviye at 0 the
             // list stays empty and nothing scores.
             for (int i = 0; i < MainActivity.ucretsizSeviye; i++) {
-                Workbook wb = Workbook.getWorkbook(getApplicationContext().getAssets().open("words/words" + i + ".xls"), wbs);
+                InputStream is = getApplicationContext().getAssets().open("words/words" + i + ".xls");
+                Workbook wb = Workbook.getWorkbook(is, wbs);
                 Sheet sheet = wb.getSheet(0);
                 for (int row = 0; row < sheet.getRows(); row++) {
                     for (int col = 0; col < sheet.getColumns(); col++) {
@@ -70,6 +72,8 @@ public class KelibulActivity extends Activity {
                             words.add(cell.getContents());
                     }
                 }
+                wb.close();
+                is.close();
             }
         } catch (IOException e) {
             // A failing file stops the loading; words read before it stay in the list.
@@ -82,8 +86,15 @@ public class KelibulActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        // A new Timer starts on every resume; timerValue is not reset, so the countdown continues.
-        startTimer();
+        // A new Timer starts on every resume until the game ends; timerValue is not reset, so the
+        // countdown continues.
+        if (timerValue >= 0) startTimer();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        timer.cancel();
     }
 
     public void startTimer() {

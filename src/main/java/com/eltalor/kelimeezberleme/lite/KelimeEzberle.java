@@ -38,6 +38,10 @@ public class KelimeEzberle extends Activity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
+        // The ids match the cases in onOptionsItemSelected.
+        menu.add(0, MainActivity.MENU_SHARE, 0, "Paylaş");
+        menu.add(0, MainActivity.MENU_BUY, 0, "Satın Al");
+        menu.add(0, MainActivity.MENU_RATE, 0, "Puan ver");
         return true;
     }
 

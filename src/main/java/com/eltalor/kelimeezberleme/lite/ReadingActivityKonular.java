@@ -316,6 +316,8 @@ public class ReadingActivityKonular extends Activity {
                     }
                 }
             }
+            workbook.close();
+            inputStream.close();
         } catch (IOException e) {
             // Errors are only printed. The lists keep whatever rows were read, possibly none at
             // all.

@@ -46,7 +46,7 @@ public class SerbestCalismaActivity extends Activity implements TextToSpeech.OnI
         sentence = (TextView) findViewById(R.id.sentence);
         voiceButton = (ImageButton) findViewById(R.id.voice);
         // The voice button starts hidden. myTTS stays null until the TTS data check passes in
-        // onActivityResult.
+        // onActivityResult, and onInit shows the button.
         voiceButton.setVisibility(View.GONE);
         biliyorum = (Button) findViewById(R.id.biliyorum);
         bilmiyorum = (Button) findViewById(R.id.bilmiyorum);
@@ -122,9 +122,14 @@ public class SerbestCalismaActivity extends Activity implements TextToSpeech.OnI
     }
 
     /**
-     * Reads all three lists at index, so they must be the same length.
+     * Reads all three lists at index, so they must be the same length. Past the last card the
+     * study ends in KelimeEzberle.
      */
     private void updateComponents() {
+        if (index >= SplashSerbestActivity.words.size()) {
+            goPage(KelimeEzberle.class);
+            return;
+        }
         word.setText(SplashSerbestActivity.words.get(index).toString());
         meaning.setText(SplashSerbestActivity.wantedWords.get(index).toString());
         sentence.setText(SplashSerbestActivity.sents.get(index).toString());
@@ -165,10 +170,17 @@ public class SerbestCalismaActivity extends Activity implements TextToSpeech.OnI
         if (initStatus == TextToSpeech.SUCCESS) {
             // Words are spoken with US English. Statuses other than SUCCESS or ERROR are ignored.
             myTTS.setLanguage(Locale.US);
+            voiceButton.setVisibility(View.VISIBLE);
         } else if (initStatus == TextToSpeech.ERROR) {
             Toast.makeText(this, "Sorry! Text To Speech failed...", Toast.LENGTH_LONG).show();
         }
     }
+    @Override
+    protected void onDestroy() {
+        if (myTTS != null) myTTS.shutdown();
+        super.onDestroy();
+    }
+
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         return true;

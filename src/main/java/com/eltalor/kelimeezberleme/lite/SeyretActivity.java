@@ -71,7 +71,20 @@ public class SeyretActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        startTimer();
+        // The show goes on unless it has ended on the last word.
+        if (status < 8 || soruIndex < LevelActivity.words.size() - 1) startTimer();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (timer != null) timer.cancel();
+    }
+
+    @Override
+    protected void onDestroy() {
+        ttobj.shutdown();
+        super.onDestroy();
     }
 
     @Override
@@ -180,9 +193,9 @@ public class SeyretActivity extends Activity {
             public void run() {
                 handler.post(new Runnable() {
                     public void run() {
-                        // Once invisibleAll has advanced soruIndex to the last index, the next
-                        // tick ends the session.
-                        if (soruIndex < LevelActivity.words.size() - 1) {
+                        // The last word runs its ticks too; where it would move on, the session
+                        // ends.
+                        if (status < 8 || soruIndex < LevelActivity.words.size() - 1) {
                             switch (status) {
                                 case 0:
                                     word.setVisibility(View.VISIBLE);

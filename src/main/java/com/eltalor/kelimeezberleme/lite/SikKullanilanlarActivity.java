@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -27,7 +28,7 @@ import jxl.read.biff.BiffException;
  * Steps through word and meaning pairs read from words/deyimler.xls, one pair per click of the
  * next button.
  */
-public class SikKullanilanlarActivity extends Activity {
+public class SikKullanilanlarActivity extends Activity implements TextToSpeech.OnInitListener {
 
     TextView word, meaning;
     ArrayList<String> words;
@@ -124,7 +125,9 @@ public class SikKullanilanlarActivity extends Activity {
             WorkbookSettings ws = new WorkbookSettings();
             // Cell text is decoded as ISO 8859-9 (Latin-5).
             ws.setEncoding("8859-9");
-            Sheet sheet = Workbook.getWorkbook(getApplicationContext().getAssets().open("words/deyimler.xls"), ws).getSheet(0);
+            InputStream is = getApplicationContext().getAssets().open("words/deyimler.xls");
+            Workbook wb = Workbook.getWorkbook(is, ws);
+            Sheet sheet = wb.getSheet(0);
             for (int row = 0; row < sheet.getRows(); row++) {
                 for (int col = 0; col < sheet.getColumns(); col++) {
                     Cell c = sheet.getCell(col, row);
@@ -132,6 +135,8 @@ public class SikKullanilanlarActivity extends Activity {
                     else if (col == 1) meanings.add(c.getContents());
                 }
             }
+            wb.close();
+            is.close();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (BiffException e) {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.Menu;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -110,7 +111,9 @@ public class SplashSerbestActivity extends Activity {
             // Reads words0.xls up to words(n-1).xls, where n is ucretsizSeviye minus ucretli; for
             // example, n = 3 reads words0, words1 and words2.
             for (int i = 0; i < MainActivity.ucretsizSeviye - MainActivity.ucretli; i++) {
-                Sheet sheet = Workbook.getWorkbook(getApplicationContext().getAssets().open("words/words" + i + ".xls"), ws).getSheet(0);
+                InputStream is = getApplicationContext().getAssets().open("words/words" + i + ".xls");
+                Workbook wb = Workbook.getWorkbook(is, ws);
+                Sheet sheet = wb.getSheet(0);
                 for (int row = 0; row < sheet.getRows(); row++) {
                     for (int col = 0; col < sheet.getColumns(); col++) {
                         Cell c = sheet.getCell(col, row);
@@ -176,6 +179,8 @@ public class SplashSerbestActivity extends Activity {
 
 
                 }
+                wb.close();
+                is.close();
             }
 
         } catch (IOException e) {

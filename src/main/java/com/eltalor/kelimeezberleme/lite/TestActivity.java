@@ -295,6 +295,8 @@ public class TestActivity extends Activity {
 		        	}
 		        }
 	        }   
+	        workbook.close();
+	        inputstream.close();
 		} catch (IOException e) {
             e.printStackTrace();  
         } catch (BiffException e) {

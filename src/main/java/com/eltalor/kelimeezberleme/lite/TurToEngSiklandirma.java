@@ -70,6 +70,12 @@ public class TurToEngSiklandirma extends Activity {
 
 		if(MainActivity.showAdvert)	    addAdvert();
     }
+
+    @Override
+    protected void onDestroy() {
+        ttobj.shutdown();
+        super.onDestroy();
+    }
     
 	public void checked(View view) {
 	    boolean checked = ((CheckBox) view).isChecked();
@@ -101,6 +107,7 @@ public class TurToEngSiklandirma extends Activity {
         	// Distractors are drawn from indices 0 to 99, the first 100 words.
         	int index = random.nextInt(100);
         	if(!isUsed(index)) {
+        		usedIndex.add(index);
         		buttons.get(i).setText(LevelActivity.words.get(index));
         		i++;
         	}
@@ -120,11 +127,10 @@ public class TurToEngSiklandirma extends Activity {
                 			Integer.toString(soruIndex), "yes", 2);
     }
     /**
-     * Returns true if usedIndex holds index, or if usedIndex is non-empty and index equals
-     * soruIndex. An empty list always yields false.
+     * Returns true if index equals soruIndex or usedIndex holds it.
      */
     private boolean isUsed(int index) {
-    	boolean val = false;
+    	boolean val = index == soruIndex;
     	if(usedIndex.size()==0 && index != soruIndex) return false;
     	for(int i : usedIndex) {
     		if(i == index || i == soruIndex) val = true;

@@ -62,6 +62,12 @@ public class WritingActivity extends Activity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        ttobj.shutdown();
+        super.onDestroy();
+    }
+
     public void voice(View target){
         // QUEUE_FLUSH cuts off any speech still playing.
         ttobj.speak(LevelActivity.words.get(soruIndex),TextToSpeech.QUEUE_FLUSH,null);
@@ -99,6 +105,8 @@ public class WritingActivity extends Activity {
     }
 
     public void control(View target){
+        // The result shown means this question is already checked.
+        if (imageView.getVisibility() == View.VISIBLE) return;
 
         EditText editeText =(EditText) findViewById(R.id.editText1);
 
@@ -108,8 +116,8 @@ public class WritingActivity extends Activity {
         imm.hideSoftInputFromWindow(editeText.getWindowToken(), 0);
         String word = editeText.getText().toString();
 
-        // Exact, case-sensitive match, so extra spaces count as wrong. Each call adds to a
-        // counter, so checking one question twice counts twice.
+        // Exact, case-sensitive match, so extra spaces count as wrong. Only the first check of a
+        // question adds to a counter.
         if(LevelActivity.words.get(soruIndex).equals(word)){
 
             LevelActivity.dogru++;

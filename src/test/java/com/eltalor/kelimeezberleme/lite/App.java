@@ -11,12 +11,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import java.util.HashMap;
+import java.util.Map;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Test helper: walks the app the way a user does, from its start. */
 class App {
+    /** The controllers of the activities that this flow started, to pause, resume or destroy them as the host does. */
+    static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+
     static MainActivity main() {
+        controllers.clear();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -26,7 +33,9 @@ class App {
         Intent i = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from, i);
         assertEquals(c.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(c, i).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(c, i).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
     }
 
     static void idle() {

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -15,15 +17,21 @@ import android.widget.TextView;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 import jxl.Sheet;
 import jxl.Workbook;
 import jxl.WorkbookSettings;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 /** The word exercises, each from its own start on the shipped level sheets. */
@@ -44,6 +52,41 @@ public class WordExercisesTest {
 
     private static void tapTimes(Activity a, String button, int times) {
         for (int i = 0; i < times; i++) App.tap(a, button);
+    }
+
+    /** Takes the next question {@code times} times, checking first that the five choices are five different rows of {@code rows}. */
+    private static void nextWithFiveChoices(Activity a, List<String> rows, int times) {
+        for (int i = 0; i < times; i++) {
+            List<String> shown = new ArrayList<>();
+            for (int id : FIVE) shown.add(((Button) a.findViewById(id)).getText().toString());
+            for (String choice : shown)
+                assertTrue(shown.toString(), Collections.frequency(shown, choice) <= Collections.frequency(rows, choice));
+            App.tap(a, "Sonraki");
+        }
+    }
+
+    /** Destroys {@code a} as the host does once it is left, and checks that its speech engine was shut down. */
+    private static void leave(Activity a, TextToSpeech tts) {
+        App.controllers.get(a).pause().stop().destroy();
+        assertTrue(shadowOf(tts).isShutdown());
+    }
+
+    /** A cancelled Timer takes no more tasks. */
+    private static void assertCancelled(Timer t) {
+        try {
+            t.schedule(new TimerTask() {
+                public void run() {
+                }
+            }, 60000);
+            fail("the timer still runs");
+        } catch (IllegalStateException cancelled) {
+        }
+    }
+
+    /** The speech engine that {@code a} creates once the host's voice data check passes. */
+    private static TextToSpeech speechChecked(Activity a) {
+        shadowOf(a).receiveResult(new Intent(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA), TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, null);
+        return ShadowTextToSpeech.getLastTextToSpeechInstance();
     }
 
     /** The detail line the level list shows for {@code level} when opened on {@code page}'s menu button. */
@@ -112,7 +155,7 @@ public class WordExercisesTest {
         pick(toEnglish, FIVE, LevelActivity.words.get(0), false).performClick();
         App.tap(toEnglish, "Sonraki");
         pick(toEnglish, FIVE, LevelActivity.words.get(1), true).performClick();
-        tapTimes(toEnglish, "Sonraki", 99);
+        nextWithFiveChoices(toEnglish, LevelActivity.words, 99);
         String summary = App.message();
         assertTrue(summary, summary.contains("Doğru : 1") && summary.contains("Yanlış : 1"));
         App.answer(AlertDialog.BUTTON_NEUTRAL);
@@ -123,13 +166,15 @@ public class WordExercisesTest {
         App.row(levels, R.id.listView1, 1);
         App.answer(AlertDialog.BUTTON_NEGATIVE);
         EngToTurSiklandirma toTurkish = App.follow(levels, EngToTurSiklandirma.class);
+        TextToSpeech tts = speechChecked(toTurkish);
         assertEquals("1 - " + LevelActivity.words.get(0), App.text(toTurkish, R.id.textView1));
         pick(toTurkish, FIVE, LevelActivity.meanings.get(0), true).performClick();
         App.tap(toTurkish, "Sonraki");
         pick(toTurkish, FIVE, LevelActivity.meanings.get(1), false).performClick();
-        tapTimes(toTurkish, "Sonraki", 99);
+        nextWithFiveChoices(toTurkish, LevelActivity.meanings, 99);
         App.answer(AlertDialog.BUTTON_NEGATIVE);
         App.follow(toTurkish, LevelActivity.class);
+        leave(toTurkish, tts);
         assertEquals("Doğru : 1 Yanlış : 1", detail("Şıklı Sorular", 1));
     }
 
@@ -163,6 +208,7 @@ public class WordExercisesTest {
         assertEquals(View.VISIBLE, c.findViewById(R.id.text).getVisibility());
         tapTimes(c, "Sonraki", 99);
         assertTrue(App.message().startsWith(MainActivity.tebrik_message));
+        leave(c, c.ttobj);
         assertEquals("Doğru : 1 Yanlış : 1", detail("Cümle Kurma", 0));
     }
 
@@ -187,6 +233,8 @@ public class WordExercisesTest {
     @Test
     public void watchRevealsWordMeaningAndSentenceThenMovesOnAndChangesSpeedAfterStop() {
         SeyretActivity s = App.level("Seyret", 0, SeyretActivity.class);
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        ActivityController<?> host = App.controllers.get(s);
         long speed = MainActivity.setretSpeed;
         App.tap(s, "Durdur");
         App.tap(s, "Hızlı");
@@ -211,6 +259,24 @@ public class WordExercisesTest {
         App.idle();
         assertEquals(LevelActivity.words.get(1), App.text(s, R.id.word));
         assertEquals(View.INVISIBLE, s.findViewById(R.id.word).getVisibility());
+
+        // back on the screen the show runs on one timer, which stops while the screen is left
+        host.pause().resume();
+        Timer running = s.timer;
+        host.pause();
+        assertCancelled(running);
+        String last = LevelActivity.words.get(LevelActivity.words.size() - 1);
+        boolean lastShown = false;
+        for (int tick = 0; ShadowAlertDialog.getLatestAlertDialog() == null && tick < 1000; tick++) {
+            s.timerTask.run();
+            App.idle();
+            lastShown |= App.text(s, R.id.word).equals(last) && s.findViewById(R.id.sentence).getVisibility() == View.VISIBLE;
+        }
+        assertTrue(lastShown);
+        assertTrue(App.message().startsWith(MainActivity.tebrik_message));
+        host.resume();
+        assertNull(s.timer);
+        leave(s, tts);
     }
 
     @Test
@@ -288,6 +354,10 @@ public class WordExercisesTest {
     public void wordFinderScoresListedWordsOnly() throws Exception {
         GamesActivity games = App.open(App.main(), "Oyunlar", GamesActivity.class);
         KelibulActivity k = App.open(games, "Kelime Bul", KelibulActivity.class);
+        ActivityController<?> host = App.controllers.get(k);
+        Timer first = k.timer;
+        host.pause().resume();
+        assertCancelled(first);
         assertEquals(40 * 100, k.words.size());
         String known = k.words.get(3999);
         EditText typed = (EditText) k.findViewById(R.id.girilen);
@@ -301,6 +371,9 @@ public class WordExercisesTest {
             App.idle();
         }
         assertEquals("Skorunuz : " + 3 * known.length(), App.message());
+        Timer ended = k.timer;
+        host.pause().resume();
+        assertSame(ended, k.timer);
     }
 
     @Test
@@ -365,6 +438,11 @@ public class WordExercisesTest {
         assertEquals(LevelActivity.meanings.get(0), App.text(cards, R.id.meaning));
         assertEquals(LevelActivity.sentences.get(0), App.text(cards, R.id.sentence));
         App.answer(AlertDialog.BUTTON_POSITIVE);
+        TextToSpeech tts = speechChecked(cards);
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(View.VISIBLE, cards.findViewById(R.id.voice).getVisibility());
+        cards.findViewById(R.id.voice).performClick();
+        assertEquals(LevelActivity.words.get(0), shadowOf(tts).getLastSpokenText());
         App.tap(cards, "Bilmiyorum");
         assertEquals(LevelActivity.words.get(1), App.text(cards, R.id.word));
         App.tap(cards, "Biliyorum");
@@ -378,6 +456,9 @@ public class WordExercisesTest {
         assertEquals(LevelActivity.words.get(0), App.text(again, R.id.word));
         assertEquals(LevelActivity.meanings.get(0), App.text(again, R.id.meaning));
         assertEquals(LevelActivity.sentences.get(0), App.text(again, R.id.sentence));
+        // past the last card the study ends in the word-study menu
+        for (int i = 0; i < 3999; i++) again.bilmiyorum.performClick();
+        App.follow(again, KelimeEzberle.class);
     }
 
     @Test
