@@ -76,12 +76,12 @@ public class AdamAsmacaActivity extends Activity {
         Display display = getWindowManager().getDefaultDisplay();
         // Each button is a square of width/11. On a 1080 px screen that is 98 px, so a row of nine
         // takes 882 px.
-        int width_ = display.getWidth();
+        int width = display.getWidth();
 
         // One button per letter A-Z, split over three rows
         for (int i = 65; i <= 90; i++) {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                    width_ / 11, width_ / 11);
+                    width / 11, width / 11);
 
             String abc = Character.toString((char) i);
             Button t = new Button(getApplicationContext());
@@ -154,7 +154,7 @@ public class AdamAsmacaActivity extends Activity {
                         .setPositiveButton(MainActivity.repeat, new DialogInterface.OnClickListener() {
 
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 Intent intent = new Intent(getApplicationContext(), AdamAsmacaActivity.class);
                                 startActivity(intent);
                                 finish();
@@ -162,7 +162,7 @@ public class AdamAsmacaActivity extends Activity {
                         })
                         .setNegativeButton(MainActivity.change_level_s, new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 Intent i = new Intent(AdamAsmacaActivity.this, LevelActivity.class);
                                 startActivity(i);
                                 finish();
@@ -190,11 +190,11 @@ public class AdamAsmacaActivity extends Activity {
 
     private void controlAnswer(View v){
         String letter;
-        Button tvv = (Button)v;
+        Button letterButton = (Button)v;
         // Each letter can be pressed only once per word.
-        tvv.setClickable(false);
-        tvv.setTextColor(Color.RED);
-        letter = tvv.getText().toString().toLowerCase();
+        letterButton.setClickable(false);
+        letterButton.setTextColor(Color.RED);
+        letter = letterButton.getText().toString().toLowerCase();
 
         // Under a Turkish locale "I" lowercases to the dotless i
         if (letter.equals("\u0131"))

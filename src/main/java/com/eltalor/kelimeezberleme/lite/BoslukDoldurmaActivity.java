@@ -119,13 +119,13 @@ public class BoslukDoldurmaActivity extends Activity {
                     .setPositiveButton(MainActivity.main_menu, new DialogInterface.OnClickListener() {
 
 						@Override
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 							goPage(MainActivity.class);			      }
 					})
                     .setNegativeButton(MainActivity.change_level_s, new DialogInterface.OnClickListener() {
 
 						@Override
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 							goPage(LevelActivity.class);
 						}
 					});

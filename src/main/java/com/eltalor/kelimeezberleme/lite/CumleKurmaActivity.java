@@ -341,8 +341,8 @@ public class CumleKurmaActivity extends  Activity {
 	/**
 	 * finish() keeps this exercise off the back stack.
 	 */
-	public void goPage(Class C) {
-		Intent intent = new Intent(CumleKurmaActivity.this, C);
+	public void goPage(Class page) {
+		Intent intent = new Intent(CumleKurmaActivity.this, page);
 		startActivity(intent);
 		finish();
 	}

@@ -385,19 +385,19 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		public int getFirst () {
 			// Only the number of rows matters, not their values; 0 means updateFirst was never
 			// called.
-			int duzey = 0;
+			int count = 0;
 	    	SQLiteDatabase db = this.getReadableDatabase();
 	    	String selectQuery = "SELECT * FROM " + TABLE_FIRST + ";";
 	    	Cursor c = db.rawQuery(selectQuery, null);
 	        if (c.getCount() >= 1) {
 	        	c.moveToFirst();
 	    		do {
-	        		duzey++;		    		
+	        		count++;		    		
 	            } while (c.moveToNext());
 	        }
 	        c.close();
 	        db.close();
-			return duzey;
+			return count;
 		}
 	
 		// Getting last stored language

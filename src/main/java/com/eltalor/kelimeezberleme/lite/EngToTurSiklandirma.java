@@ -185,15 +185,15 @@ public class EngToTurSiklandirma extends Activity implements
 		// next question is filled and the buttons are reset.
 		if (soruIndex >= 100) {
 			updateLevelResults();
-			AlertDialog.Builder alererta = new AlertDialog.Builder(v.getContext());
+			AlertDialog.Builder mistakesBuilder = new AlertDialog.Builder(v.getContext());
 			// With no mistakes, the mistakes dialog has an empty message.
-			String absd = "";
+			String mistakesTxt = "";
 			for (Integer i : mistakes) {
-				absd += LevelActivity.words.get(i) + " - "
+				mistakesTxt += LevelActivity.words.get(i) + " - "
 						+ LevelActivity.meanings.get(i)
 						+ System.getProperty("line.separator");
 			}
-			alererta.setMessage(absd)
+			mistakesBuilder.setMessage(mistakesTxt)
 			.setPositiveButton(MainActivity.tamam,
 					new DialogInterface.OnClickListener() {
 						@Override
@@ -203,7 +203,7 @@ public class EngToTurSiklandirma extends Activity implements
 						}
 					});
 			// Built in advance and declared final so the neutral button's listener can show it.
-			final AlertDialog mistakesDialog = alererta.create();
+			final AlertDialog mistakesDialog = mistakesBuilder.create();
 			AlertDialog.Builder alert = new AlertDialog.Builder(v.getContext());
 			alert.setMessage(
 					MainActivity.tebrik_message +
@@ -258,8 +258,8 @@ public class EngToTurSiklandirma extends Activity implements
 	/**
 	 * Finishing after the start keeps this quiz off the back stack.
 	 */
-	public void goPage(Class class1) {
-		Intent in = new Intent(EngToTurSiklandirma.this, class1);
+	public void goPage(Class page) {
+		Intent in = new Intent(EngToTurSiklandirma.this, page);
 		startActivity(in);
 		finish();
 	}

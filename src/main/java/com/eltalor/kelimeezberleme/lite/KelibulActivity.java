@@ -136,9 +136,9 @@ public class KelibulActivity extends Activity {
                 }
             }
         }
-        AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
-        builder2.setMessage("Skorunuz : " + score);
-        AlertDialog alert = builder2.create();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("Skorunuz : " + score);
+        AlertDialog alert = builder.create();
         alert.show();
     }
 

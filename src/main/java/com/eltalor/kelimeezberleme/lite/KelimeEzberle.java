@@ -30,7 +30,7 @@ public class KelimeEzberle extends Activity {
             // adMod is incremented first, so an interstitial comes on the 4th, 9th, 14th...
             // opening since the last reset.
             if (adMod % 5 == 4)
-                addIntertitialAdvert();
+                addInterstitialAdvert();
         }
         findViewById(R.id.fikrabtn).setVisibility(View.GONE);
     }
@@ -126,7 +126,7 @@ public class KelimeEzberle extends Activity {
     public void addBannerAdvert() {
     }
 
-    public void addIntertitialAdvert() {
+    public void addInterstitialAdvert() {
     }
 
     public void share() {

@@ -76,7 +76,7 @@ public class MainActivity extends Activity {
 	public static final int MENU_BUY = 2;
 	public static final int MENU_RATE = 3;
 	public static String change_level_s;
-	public static long setretSpeed = 1000;
+	public static long seyretSpeed = 1000;
 	public static String repeat;
     public static String show_mistakes;
 

@@ -120,7 +120,7 @@ public class ReadingActivityKonular extends Activity {
                             dogru + System.getProperty("line.separator")+System.getProperty("line.separator")+ MainActivity.y_sayi + " : " + yanlis+System.getProperty("line.separator")+System.getProperty("line.separator")+
                             System.getProperty("line.separator")+ MainActivity.reading_change_message)
                             .setPositiveButton(MainActivity.main_menu, new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface arg0, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                                     startActivity(intent);
 
@@ -189,7 +189,7 @@ public class ReadingActivityKonular extends Activity {
      */
     public void kontrol(){
         choice1.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View View) {
+            public void onClick(View view) {
 
                 if (answers.get(soru) =="A"){
                     dogru += 1;
@@ -207,7 +207,7 @@ public class ReadingActivityKonular extends Activity {
         });
 
         choice2.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View View) {
+            public void onClick(View view) {
 
                 if (answers.get(soru) =="B"){
                     dogru += 1;
@@ -223,7 +223,7 @@ public class ReadingActivityKonular extends Activity {
         });
 
         choice3.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View View) {
+            public void onClick(View view) {
 
                 if (answers.get(soru).equals("C")){
                     dogru += 1;
@@ -239,7 +239,7 @@ public class ReadingActivityKonular extends Activity {
         });
 
         choice4.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View View) {
+            public void onClick(View view) {
 
                 if (answers.get(soru).equals("D")){
                     dogru += 1;
@@ -282,34 +282,34 @@ public class ReadingActivityKonular extends Activity {
             // Every row, including row 0, is read as a question; no header row is skipped.
             for (int row = 0; row < sheet.getRows(); row++) {
                 for (int col = 0; col < sheet.getColumns(); col++) {
-                    Cell z = sheet.getCell(col, row);
+                    Cell cell = sheet.getCell(col, row);
                     // Columns 0–5 are the question, options A–D and the answer letter. Any column
                     // past 5 is ignored.
                     switch (col) {
                         case 0:
-                            questions.add(z.getContents());
+                            questions.add(cell.getContents());
                             break;
                         case 1:
-                            optionATexts.add(z.getContents());
+                            optionATexts.add(cell.getContents());
                             break;
                         case 2:
-                            optionBTexts.add(z.getContents());
+                            optionBTexts.add(cell.getContents());
                             break;
                         case 3:
-                            optionCTexts.add(z.getContents());
+                            optionCTexts.add(cell.getContents());
                             break;
                         case 4:
-                            optionDTexts.add(z.getContents());
+                            optionDTexts.add(cell.getContents());
                             break;
                         case 5:
                             // the sheet's answer letters are one step ahead of the choices
-                            if (z.getContents().equals("B")) {
+                            if (cell.getContents().equals("B")) {
                                 answers.add("A");
-                            } else if (z.getContents().equals("C")) {
+                            } else if (cell.getContents().equals("C")) {
                                 answers.add("B");
-                            } else if (z.getContents().equals("D")) {
+                            } else if (cell.getContents().equals("D")) {
                                 answers.add("C");
-                            } else if (z.getContents().equals("E")) {
+                            } else if (cell.getContents().equals("E")) {
                                 answers.add("D");
                             }
                             break;

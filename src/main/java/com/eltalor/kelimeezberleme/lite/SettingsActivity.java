@@ -94,11 +94,11 @@ public class SettingsActivity extends Activity implements AdapterView.OnItemSele
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Every selection, including the first one made when the screen opens, writes a code to
         // the database.
         dh = new DatabaseHandler(getApplicationContext());
-        switch (arg2) {
+        switch (position) {
             case 0:
                 dh.setLang("tr");
                 break;
@@ -139,7 +139,7 @@ public class SettingsActivity extends Activity implements AdapterView.OnItemSele
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {  }
+    public void onNothingSelected(AdapterView<?> parent) {  }
 
     public void english(View view){
         Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -99,8 +99,8 @@ public class SeyretActivity extends Activity {
             case 1:
                 // Menu item 1 lowers the period by 200 ms but does not reschedule the running
                 // timer, so the new speed takes effect at the next startTimer.
-                if (MainActivity.setretSpeed >= 200L)
-                    MainActivity.setretSpeed -= 200L;
+                if (MainActivity.seyretSpeed >= 200L)
+                    MainActivity.seyretSpeed -= 200L;
                 else Toast.makeText(getApplicationContext(), "Maksimum seviyedesiniz.", Toast.LENGTH_LONG).show();
                 return true;
             case 2:
@@ -130,13 +130,13 @@ public class SeyretActivity extends Activity {
     }
 
     /**
-     * The first tick fires after 2000 ms, then every setretSpeed ms. The period is fixed when the
+     * The first tick fires after 2000 ms, then every seyretSpeed ms. The period is fixed when the
      * task is scheduled, so a speed change needs a new Timer.
      */
     public void startTimer() {
         timer = new Timer();
         initializeTimerTask();
-        timer.schedule(timerTask, 2000, MainActivity.setretSpeed);
+        timer.schedule(timerTask, 2000, MainActivity.seyretSpeed);
     }
 
     /**
@@ -144,8 +144,8 @@ public class SeyretActivity extends Activity {
      * the next press shows the toast. The restart waits 2000 ms again before the first tick.
      */
     public void up(View v) {
-        if (MainActivity.setretSpeed >= 200L) {
-            MainActivity.setretSpeed -= 100L;
+        if (MainActivity.seyretSpeed >= 200L) {
+            MainActivity.seyretSpeed -= 100L;
             if (timer != null) timer.cancel();
             startTimer();
         } else
@@ -155,8 +155,8 @@ public class SeyretActivity extends Activity {
     public void down(View v) {
         // Lengthens the period by 100 ms while it is below 3000 ms; for example, 2900 becomes 3000
         // and then stops.
-        if (MainActivity.setretSpeed < 3000L) {
-            MainActivity.setretSpeed += 100L;
+        if (MainActivity.seyretSpeed < 3000L) {
+            MainActivity.seyretSpeed += 100L;
             if (timer != null) timer.cancel();
             startTimer();
         } else Toast.makeText(v.getContext(), "Minimum seviyedesiniz.", Toast.LENGTH_LONG).show();

@@ -93,19 +93,19 @@ public class SplashSerbestActivity extends Activity {
             WorkbookSettings ws = new WorkbookSettings();
             ws.setEncoding("8859-9");
 
-            String en = "";
-            String de = "";
-            String fr = "";
-            String it = "";
-            String es = "";
-            String ca = "";
-            String cs = "";
-            String da = "";
-            String nl = "";
-            String hu = "";
-            String fi = "";
-            String sv = "";
-            String lang13 = "";
+            String turkish = "";
+            String spanish = "";
+            String sentence = "";
+            String spaces = "";
+            String russian = "";
+            String german = "";
+            String chinese = "";
+            String japanese = "";
+            String french = "";
+            String italian = "";
+            String arabic = "";
+            String portugese = "";
+            String hindi = "";
 
 
             // Reads words0.xls up to words(n-1).xls, where n is ucretsizSeviye minus ucretli; for
@@ -125,44 +125,44 @@ public class SplashSerbestActivity extends Activity {
                                 words.add(word);
                                 break;
                             case 1:
-                                en = c.getContents();
+                                turkish = c.getContents();
                                 break;
                             case 2:
-                                de = c.getContents();
+                                spanish = c.getContents();
                                 break;
                             case 3:
-                                fr = c.getContents();
-                                sents.add(fr);
+                                sentence = c.getContents();
+                                sents.add(sentence);
                                 break;
                             case 4:
-                                it = c.getContents();
+                                spaces = c.getContents();
                                 break;
                             case 5:
-                                es = c.getContents();
+                                russian = c.getContents();
                                 break;
                             case 6:
-                                ca = c.getContents();
+                                german = c.getContents();
                                 break;
                             case 7:
-                                cs = c.getContents();
+                                chinese = c.getContents();
                                 break;
                             case 8:
-                                da = c.getContents();
+                                japanese = c.getContents();
                                 break;
                             case 9:
-                                nl = c.getContents();
+                                french = c.getContents();
                                 break;
                             case 10:
-                                hu = c.getContents();
+                                italian = c.getContents();
                                 break;
                             case 11:
-                                fi = c.getContents();
+                                arabic = c.getContents();
                                 break;
                             case 12:
-                                sv = c.getContents();
+                                portugese = c.getContents();
                                 break;
                             case 13:
-                                lang13 = c.getContents();
+                                hindi = c.getContents();
                                 break;
                         }
 
@@ -175,7 +175,7 @@ public class SplashSerbestActivity extends Activity {
                     }
                     // The locals persist across rows, so a short row reuses the previous row's
                     // values. Arguments follow column order, which is addWords' order.
-                    dh.addWords(word, en, de, fr, it, es, ca, cs, da, nl, hu, fi, sv, lang13, "false");
+                    dh.addWords(word, turkish, spanish, sentence, spaces, russian, german, chinese, japanese, french, italian, arabic, portugese, hindi, "false");
 
 
                 }

@@ -19,7 +19,7 @@ import java.util.Random;
  * Lists the test topics. Picking one opens TestActivity with the matching asset name.
  */
 public class TestKonularActivity extends Activity {
-	ListView listview;//Listview mizi tanýmladýk
+	ListView listview;//Listview'imizi tanımladık
 	ArrayList<RowItemForKelimeler> rowList;
 	int secilen;
 	DatabaseHandler db;

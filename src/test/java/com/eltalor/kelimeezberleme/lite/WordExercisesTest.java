@@ -235,13 +235,13 @@ public class WordExercisesTest {
         SeyretActivity s = App.level("Seyret", 0, SeyretActivity.class);
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         ActivityController<?> host = App.controllers.get(s);
-        long speed = MainActivity.setretSpeed;
+        long speed = MainActivity.seyretSpeed;
         App.tap(s, "Durdur");
         App.tap(s, "Hızlı");
-        assertEquals(speed - 100, MainActivity.setretSpeed);
+        assertEquals(speed - 100, MainActivity.seyretSpeed);
         assertNotNull(s.timer);
         App.tap(s, "Yavaş");
-        assertEquals(speed, MainActivity.setretSpeed);
+        assertEquals(speed, MainActivity.seyretSpeed);
         App.tap(s, "Durdur");
         assertNull(s.timer);
         assertEquals(LevelActivity.words.get(0), App.text(s, R.id.word));
