@@ -146,7 +146,6 @@ public class AdamAsmacaActivity extends Activity {
             // The list is read up to index 99, so 100 questions end the level.
             if(soruIndex >= 100) {
                 AlertDialog.Builder ab = new AlertDialog.Builder(view.getContext());
-                ab = new AlertDialog.Builder(view.getContext());
 
                 ab.setMessage(MainActivity.tebrik_message
                         + System.getProperty("line.separator")

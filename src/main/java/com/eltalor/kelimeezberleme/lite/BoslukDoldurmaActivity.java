@@ -33,7 +33,6 @@ public class BoslukDoldurmaActivity extends Activity {
 		setContentView(R.layout.activity_bosluk_doldurma);
 		initializeVidgets();
 		fillContents();
-        boolean showAdvert = MainActivity.showAdvert;
 	}
 
 

@@ -74,7 +74,7 @@ public class CumleKurmaActivity extends  Activity {
 		   public void onInit(int status) {
 		      if(status != TextToSpeech.ERROR){
 		          ttobj.setLanguage(Locale.US);
-		          ttobj.setSpeechRate((float) 0.7);
+		          ttobj.setSpeechRate(0.7f);
 		      }				
 		   }
 		});
@@ -104,8 +104,7 @@ public class CumleKurmaActivity extends  Activity {
 	 * disabled and dark. Slots beyond the word count are hidden with GONE.
 	 */
 	private void fillContents() {
-		ArrayList<String> ss = new ArrayList<String>();
-		 ss = splitAndMixWordsInSentences(soruIndex);
+		ArrayList<String> ss = splitAndMixWordsInSentences(soruIndex);
 		for(int i = 0;i<10;i++)
 		{
 			buttons.get(i).setEnabled(true);
@@ -249,7 +248,7 @@ public class CumleKurmaActivity extends  Activity {
 	private void listen(boolean mustListen){
 		if(speaker||mustListen) 
 		try{
-			ttobj.speak(LevelActivity.sentences.get(soruIndex).toString(),
+			ttobj.speak(LevelActivity.sentences.get(soruIndex),
 					TextToSpeech.QUEUE_FLUSH, null);
 		}
 		catch(Exception e){}

@@ -190,47 +190,39 @@ public class DuzenliFiillerActivity extends Activity {
 			// ISO-8859-9 (Latin-5) is used to decode the workbook text.
 			ws.setEncoding("8859-9");
 			InputStream stream = getApplicationContext().getAssets().open("words/duzenli.xls");
-			Workbook Workbook1 = Workbook.getWorkbook(stream, ws);
+			Workbook workbook = Workbook.getWorkbook(stream, ws);
 
-			Sheet Sheet1 = Workbook1.getSheet(0);
+			Sheet sheet = workbook.getSheet(0);
 
-			Cell a1, a2, a3, a4, a5, a6, a7;
 			// The row count is fixed and must not exceed the rows in sheet 0.
 			for (int i = 0; i < 154; i++) {
 				// Columns 0 to 6 fill one list each, and any further columns are ignored. A sheet
 				// with fewer than 7 columns leaves the later lists shorter than v1.
-				for (int j = 0; j < Sheet1.getColumns(); j++) {
-					Cell walkerCell = Sheet1.getCell(j, i);
+				for (int j = 0; j < sheet.getColumns(); j++) {
+					Cell walkerCell = sheet.getCell(j, i);
 
 					if (j == 0) {
-						a1 = walkerCell;
 						// Only the three forms are lower-cased. Meanings and sentences keep their
 						// case.
-						v1.add(a1.getContents().toLowerCase());
+						v1.add(walkerCell.getContents().toLowerCase());
 					} else if (j == 1) {
-						a2 = walkerCell;
-						v2.add(a2.getContents().toLowerCase());
+						v2.add(walkerCell.getContents().toLowerCase());
 					} else if (j == 2) {
-						a3 = walkerCell;
 						// Adds the "(v3)" marker to the third form for display. controlAnswer
 						// strips it again.
-						v3.add(a3.getContents().toLowerCase() + "(v3)");
+						v3.add(walkerCell.getContents().toLowerCase() + "(v3)");
 					} else if (j == 3) {
-						a4 = walkerCell;
-						meanings.add(a4.getContents());
+						meanings.add(walkerCell.getContents());
 					} else if (j == 4) {
-						a5 = walkerCell;
-						s1.add(a5.getContents());
+						s1.add(walkerCell.getContents());
 					} else if (j == 5) {
-						a6 = walkerCell;
-						s2.add(a6.getContents());
+						s2.add(walkerCell.getContents());
 					} else if (j == 6) {
-						a7 = walkerCell;
-						s3.add(a7.getContents());
+						s3.add(walkerCell.getContents());
 					}
 				}
 			}
-			Workbook1.close();
+			workbook.close();
 			stream.close();
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -303,7 +303,7 @@ public class EslemeActivity extends Activity {
 		String message=new String();
 		
 		while(itr.hasNext()){
-			Integer element = (Integer) itr.next();
+			Integer element = itr.next();
 			message=message+LevelActivity.words.get(element)+" - "+LevelActivity.meanings.get(element)+
 					System.getProperty("line.separator");
 		}

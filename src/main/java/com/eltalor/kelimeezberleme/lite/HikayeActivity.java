@@ -71,7 +71,7 @@ public class HikayeActivity extends Activity {
 	    		  myweb.loadUrl("file:///android_asset/"+language+"/"+valuesUse[position]+".html");
 	    		  listView.setVisibility(View.GONE);
 	    		  myweb.setVisibility(View.VISIBLE);
-	    		  // Counts stories opened on this screen; onBackPressed takes it modulo 3.
+	    		  // Counts stories opened on this screen.
 	    		  advertIndex++;
 	    	  }
 	    	  else{
@@ -191,7 +191,6 @@ public class HikayeActivity extends Activity {
 		if(myweb.getVisibility() == View.VISIBLE) {
 			  myweb.setVisibility(View.GONE);
 			  listView.setVisibility(View.VISIBLE);
-			  int mod=advertIndex%3;
 		}else{
 			 startActivity(new Intent(getApplicationContext(), MainActivity.class));
 			 finish();

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.List;
@@ -57,14 +56,12 @@ public class LazyAdapterforKelimeler extends ArrayAdapter<RowItemForKelimeler> {
         holder.txtDetail.setText(rowItem.getSoruSayisi());
         holder.imageView.setImageResource(rowItem.getImageId());
         holder.imageView2.setImageResource(rowItem.getImageId2());
-        // The cast requires list_row's root view to be a RelativeLayout.
-        RelativeLayout cat = (RelativeLayout) convertView;
         // Both branches are needed so a recycled row loses an old highlight; values of 100 and
         // above highlight no row.
         if (position == LevelActivity.mSelectedItem && LevelActivity.mSelectedItem < 100)
-            cat.setBackgroundColor(Color.LTGRAY);
+            convertView.setBackgroundColor(Color.LTGRAY);
         else
-            cat.setBackgroundColor(Color.TRANSPARENT);
+            convertView.setBackgroundColor(Color.TRANSPARENT);
         return convertView;
     }
 }

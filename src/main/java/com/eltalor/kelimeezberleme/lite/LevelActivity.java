@@ -36,7 +36,7 @@ public class LevelActivity extends Activity {
      * texts write it.
      */
     public static String messageString() {
-        int b = (int) ((100.0f * (float) dogru) / ((float) (yanlis + dogru)));
+        int b = (int) (100.0f * dogru / (yanlis + dogru));
         return MainActivity.d_sayi + " : " + dogru + System.getProperty("line.separator") + MainActivity.y_sayi
                 + " : " + yanlis + System.getProperty("line.separator") + MainActivity.b_yuzde + " :%" + String.valueOf(b);
     }

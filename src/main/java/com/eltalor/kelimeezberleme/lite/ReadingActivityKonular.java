@@ -143,7 +143,7 @@ public class ReadingActivityKonular extends Activity {
             public void onClick(View view) {
                 // Example: 3 right and 1 wrong gives 300/4 = 75, so it shows %75. With no answers
                 // yet, 0f/0f is NaN and the int cast makes it 0.
-                int b = (int) ((100.0f * (float) dogru) / ((float) (yanlis + dogru)));
+                int b = (int) (100.0f * dogru / (yanlis + dogru));
                 Cevap = MainActivity.d_sayi + dogru + System.getProperty("line.separator") + MainActivity.y_sayi + yanlis;
                 Cevap += System.getProperty("line.separator") + MainActivity.b_yuzde + " :%" + String.valueOf(b);
 
@@ -273,11 +273,9 @@ public class ReadingActivityKonular extends Activity {
             // Cell text is decoded with ISO-8859-9. Text saved in another encoding would show
             // wrong characters.
             workbookSettings.setEncoding("8859-9");
-            Workbook workbook = null;
             AssetManager assetManager = getApplicationContext().getAssets();
-            InputStream inputStream = null;
-            inputStream = assetManager.open("reading/"+topic+".xls");
-            workbook = Workbook.getWorkbook(inputStream, workbookSettings);
+            InputStream inputStream = assetManager.open("reading/"+topic+".xls");
+            Workbook workbook = Workbook.getWorkbook(inputStream, workbookSettings);
             Sheet sheet = workbook.getSheet(0);
             // Every row, including row 0, is read as a question; no header row is skipped.
             for (int row = 0; row < sheet.getRows(); row++) {

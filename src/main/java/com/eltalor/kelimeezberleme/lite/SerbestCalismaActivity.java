@@ -59,7 +59,6 @@ public class SerbestCalismaActivity extends Activity implements TextToSpeech.OnI
         // creates the TTS engine.
         startActivityForResult(checkTTSIntent, MY_DATA_CHECK_CODE);
 
-        dh = new DatabaseHandler(getApplicationContext());
         dh.getLang();
         // With no words, only the dialog leading to the main menu is shown, and no card listeners
         // are attached.
@@ -79,9 +78,9 @@ public class SerbestCalismaActivity extends Activity implements TextToSpeech.OnI
 
             // The first card is filled directly. Later cards are filled by updateComponents after
             // index moves on.
-            word.setText(SplashSerbestActivity.words.get(index).toString());
-            meaning.setText(SplashSerbestActivity.wantedWords.get(index).toString());
-            sentence.setText(SplashSerbestActivity.sents.get(index).toString());
+            word.setText(SplashSerbestActivity.words.get(index));
+            meaning.setText(SplashSerbestActivity.wantedWords.get(index));
+            sentence.setText(SplashSerbestActivity.sents.get(index));
 
             biliyorum.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
@@ -102,7 +101,7 @@ public class SerbestCalismaActivity extends Activity implements TextToSpeech.OnI
 
             voiceButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    myTTS.speak(SplashSerbestActivity.words.get(index).toString(), TextToSpeech.QUEUE_FLUSH, null);
+                    myTTS.speak(SplashSerbestActivity.words.get(index), TextToSpeech.QUEUE_FLUSH, null);
                 }
             });
 
@@ -130,9 +129,9 @@ public class SerbestCalismaActivity extends Activity implements TextToSpeech.OnI
             goPage(KelimeEzberle.class);
             return;
         }
-        word.setText(SplashSerbestActivity.words.get(index).toString());
-        meaning.setText(SplashSerbestActivity.wantedWords.get(index).toString());
-        sentence.setText(SplashSerbestActivity.sents.get(index).toString());
+        word.setText(SplashSerbestActivity.words.get(index));
+        meaning.setText(SplashSerbestActivity.wantedWords.get(index));
+        sentence.setText(SplashSerbestActivity.sents.get(index));
     }
 
 

@@ -53,7 +53,7 @@ public class SettingsActivity extends Activity implements AdapterView.OnItemSele
         dh = new DatabaseHandler(getApplicationContext());
         // The stored code chooses the starting position. An unlisted code leaves the spinner at 0,
         // and the first selection callback then stores "tr".
-        lang = dh.getLang().toString();
+        lang = dh.getLang();
 
         switch (lang){
         case  "tr":

@@ -206,7 +206,7 @@ public class SeyretActivity extends Activity {
                                             // QUEUE_FLUSH drops any utterance still playing.
                                             // Errors are swallowed so a speech failure does not
                                             // stop the cycle.
-                                            ttobj.speak(LevelActivity.words.get(soruIndex).toString(), TextToSpeech.QUEUE_FLUSH, null);
+                                            ttobj.speak(LevelActivity.words.get(soruIndex), TextToSpeech.QUEUE_FLUSH, null);
                                         } catch (Exception ex) {
                                         }
 

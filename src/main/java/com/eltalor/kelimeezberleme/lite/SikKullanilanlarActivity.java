@@ -59,7 +59,6 @@ public class SikKullanilanlarActivity extends Activity implements TextToSpeech.O
             @Override
             public void onClick(View v) {
                 index++;
-                DatabaseHandler db = new DatabaseHandler(getApplicationContext());
                 // Only indexes 0 to 39 are shown; the 41st click opens the dialog instead, so the
                 // sheet needs at least 40 rows.
                 if (index < 40) updateComponents();
@@ -151,7 +150,7 @@ public class SikKullanilanlarActivity extends Activity implements TextToSpeech.O
             // installer for voice data.
             if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
                 // success, create the TTS instance
-                myTTS = new TextToSpeech(this, (TextToSpeech.OnInitListener) this);
+                myTTS = new TextToSpeech(this, this);
             } else {
                 // missing data, install it
                 Intent installIntent = new Intent();

@@ -50,13 +50,11 @@ public class SplashSerbestActivity extends Activity {
                             words = new ArrayList<>();
                             sents = new ArrayList<>();
                             wantedWords = new ArrayList<>();
-                            ArrayList<String> sepets = new ArrayList<>();
                             // Each row map holds the word under "0", the chosen-language word
                             // under "1" and the sentence under "2".
-                            ArrayList<HashMap<String, String>> map = dh.getAllWords(MainActivity.langInteger);
-                            HashMap<String, String> hm = new HashMap<>();
-                            for (int i = 0; i < map.size(); i++) {
-                                hm = map.get(i);
+                            ArrayList<HashMap<String, String>> rows = dh.getAllWords(MainActivity.langInteger);
+                            for (int i = 0; i < rows.size(); i++) {
+                                HashMap<String, String> hm = rows.get(i);
                                 words.add(hm.get("0"));
                                 wantedWords.add(hm.get("1"));
                                 sents.add(hm.get("2"));

@@ -85,9 +85,7 @@ public class TestActivity extends Activity {
 		// soruIndex is zero-based, so a limit of 19 gives 20 questions. Topics whose name contains
 		// "20" run to 79, which is 80 questions. The sheet needs at least that many rows or
 		// fillContents throws.
-		int a = 19;
-		int b = 79;
-		if(soruIndex <= a) {
+		if(soruIndex <= 19) {
 			// Re-enable and recolour the choices that controlAnswer disabled after the previous
 			// answer.
 			for(TextView cho : choises) {
@@ -96,7 +94,7 @@ public class TestActivity extends Activity {
 			}	
 			fillContents();
 		}
-		else if(soruIndex <= b && konu.contains("20")) {
+		else if(soruIndex <= 79 && konu.contains("20")) {
 			for(TextView cho : choises) {
 				cho.setTextColor(Color.BLACK);
 				cho.setEnabled(true);
@@ -150,10 +148,9 @@ public class TestActivity extends Activity {
 		choice2.setText("b) " + optionsB.get(soruIndex));
 		choice3.setText("c) " + optionsC.get(soruIndex));
 		choice4.setText("d) " + optionsD.get(soruIndex));
-		int konuxml = 4;
 		// For four-choice tests optionsE is empty and reading it would throw, so choice five is
 		// left as is and stays hidden.
-		if(!konu.contains(""+konuxml)) choice5.setText("e) " + optionsE.get(soruIndex));
+		if(!konu.contains("4")) choice5.setText("e) " + optionsE.get(soruIndex));
 	}
 	
 	private void initializeVidgets() {
@@ -172,8 +169,7 @@ public class TestActivity extends Activity {
 		choises.add(choice3);
 		choises.add(choice4);
 		choises.add(choice5);
-		int konuxml = 4;
-		if(konu.contains(""+konuxml)) choice5.setVisibility(View.INVISIBLE);
+		if(konu.contains("4")) choice5.setVisibility(View.INVISIBLE);
 	}
 	
 	/**
@@ -242,7 +238,6 @@ public class TestActivity extends Activity {
 
 	        InputStream inputstream = getApplicationContext().getAssets().open("tests/" + konu + ".xls");
 	        Workbook workbook = null;
-	        int konuxml = 4;
 	        Sheet sheet;
 	        Cell cell;
 	        
@@ -250,7 +245,7 @@ public class TestActivity extends Activity {
 	        sheet = workbook.getSheet(0);
 	        
 	        // four-choice tests have no "e" column
-	        if(konu.contains(""+konuxml)) {
+	        if(konu.contains("4")) {
 		        for (int row = 0; row < sheet.getRows(); row++) {
 		        	for (int col = 0; col < sheet.getColumns(); col++) {
 		        		cell = sheet.getCell(col, row);

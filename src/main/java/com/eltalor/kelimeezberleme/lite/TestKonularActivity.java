@@ -80,9 +80,8 @@ public class TestKonularActivity extends Activity {
 		String metin2 = "25soru";
 		for(int i=0;i<konular.length;i++) {
 			RowItemForKelimeler row;
-			int konuxml = konular.length;
 			// i stays below konular.length, so every row gets the arrow icon.
-			if(i <= konuxml) row = new RowItemForKelimeler(resim, konular[i], metin2, R.drawable.arrow);
+			if(i <= konular.length) row = new RowItemForKelimeler(resim, konular[i], metin2, R.drawable.arrow);
 			else row = new RowItemForKelimeler(resim, konular[i], metin2, R.drawable.lock);
 			rowList.add(row);
 		}
@@ -93,9 +92,8 @@ public class TestKonularActivity extends Activity {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
-				int konuxml = konular.length;
 				// position is a list index below konular.length, so every tap opens a test.
-				if(position <= konuxml) {
+				if(position <= konular.length) {
             		Intent intent = new Intent(getApplicationContext(), TestActivity.class);       
             		intent.putExtra("konu", konularXls[position]);
             		startActivity(intent);

@@ -80,7 +80,7 @@ public class TurToEngSiklandirma extends Activity {
 	public void checked(View view) {
 	    boolean checked = ((CheckBox) view).isChecked();
 	    if(checked) {
-	    	Toast tost = Toast.makeText(this, "Bro, try Android :)",Toast.LENGTH_LONG);tost.show(); 
+	    	Toast.makeText(this, "Bro, try Android :)",Toast.LENGTH_LONG).show(); 
 	    }
 	}
 	

@@ -2,6 +2,7 @@ package com.eltalor.kelimeezberleme.lite;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -108,13 +109,13 @@ public class WritingActivity extends Activity {
         // The result shown means this question is already checked.
         if (imageView.getVisibility() == View.VISIBLE) return;
 
-        EditText editeText =(EditText) findViewById(R.id.editText1);
+        EditText editText =(EditText) findViewById(R.id.editText1);
 
 
         InputMethodManager imm = (InputMethodManager)getSystemService(
-                getApplicationContext().INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(editeText.getWindowToken(), 0);
-        String word = editeText.getText().toString();
+                Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        String word = editText.getText().toString();
 
         // Exact, case-sensitive match, so extra spaces count as wrong. Only the first check of a
         // question adds to a counter.
