@@ -139,10 +139,10 @@ public class EngToTurSiklandirma extends Activity implements
 	}
 	public void voice(View v) {
 		try {
-			// Queue mode 0 is QUEUE_FLUSH. myTTS stays null until the data check passes, so
-			// pressing early or without TTS data ends in the catch and shows the toast.
-			myTTS.speak(LevelActivity.words.get(soruIndex).toString(),
-									   0,
+			// myTTS stays null until the data check passes, so pressing early or without TTS data
+			// ends in the catch and shows the toast.
+			myTTS.speak(LevelActivity.words.get(soruIndex),
+									   TextToSpeech.QUEUE_FLUSH,
 									   null);
 		} catch (Exception e) {
 			Toast.makeText(

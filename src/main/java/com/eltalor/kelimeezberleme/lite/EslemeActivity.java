@@ -352,7 +352,7 @@ public class EslemeActivity extends Activity {
 	 * button is disabled and the selection is cleared, so each word is answered once per round.
 	 */
 	public void controlAnswer(View view){
-		if(selectedButton==null) Toast.makeText(getApplicationContext(), MainActivity.once_kelime, 1).show();
+		if(selectedButton==null) Toast.makeText(getApplicationContext(), MainActivity.once_kelime, Toast.LENGTH_LONG).show();
 		else{
 			
 			Button btn =(Button) view;

@@ -153,14 +153,13 @@ public class KelimeEzberle extends Activity {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         switch (item.getItemId()) {
-            // Menu.FIRST is 1, so ids 1, 2 and 3 map to share, buy and rate.
-            case Menu.FIRST:
+            case MainActivity.MENU_SHARE:
                 share();
                 return true;
-            case 2:
+            case MainActivity.MENU_BUY:
                 buy();
                 return true;
-            case 3:
+            case MainActivity.MENU_RATE:
                 rate();
                 return true;
             default:

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -57,7 +58,7 @@ public class LevelActivity extends Activity {
         }
         LazyAdapterforKelimeler adapter = new LazyAdapterforKelimeler(getApplicationContext(), R.layout.list_row, rowList);
         listview.setAdapter(adapter);
-        listview.setCacheColorHint(0);
+        listview.setCacheColorHint(Color.TRANSPARENT);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

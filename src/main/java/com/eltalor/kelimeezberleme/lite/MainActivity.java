@@ -326,8 +326,7 @@ public class MainActivity extends Activity {
         alertDialog.show();
     }
     /**
-     * Same pattern as russian, but the link is a literal equal to spanishStoreUrl, so changing
-     * that field does not change this link.
+     * Same pattern as russian, for the Spanish app's store page.
      */
     public void spanish(View v){
         AlertDialog.Builder ald = new AlertDialog.Builder(v.getContext());
@@ -338,7 +337,7 @@ public class MainActivity extends Activity {
                                         int id) {
                         Intent browse = new Intent(
                                 Intent.ACTION_VIEW, Uri
-                                .parse("https://play.google.com/store/apps/details?id=com.easyspanish.lite"));
+                                .parse(spanishStoreUrl));
                         startActivity(browse);
                     }
                 })
@@ -356,8 +355,7 @@ public class MainActivity extends Activity {
 		goPage(SettingsActivity.class, "");	
 	}
 	/**
-	 * Same pattern as russian, but the link is a literal equal to germanStoreUrl, so changing that
-	 * field does not change this link.
+	 * Same pattern as russian, for the German app's store page.
 	 */
 	public void german(View v){
         AlertDialog.Builder ald = new AlertDialog.Builder(v.getContext());
@@ -368,7 +366,7 @@ public class MainActivity extends Activity {
                                         int id) {
                         Intent browse = new Intent(
                                 Intent.ACTION_VIEW, Uri
-                                .parse("https://play.google.com/store/apps/details?id=com.easygerman.lite"));
+                                .parse(germanStoreUrl));
                         startActivity(browse);
                     }
                 })

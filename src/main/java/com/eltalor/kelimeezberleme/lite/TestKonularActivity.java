@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
@@ -88,7 +89,7 @@ public class TestKonularActivity extends Activity {
         
         LazyAdapterforKelimeler adapter1 = new LazyAdapterforKelimeler(getApplicationContext(), R.layout.list_row, rowList);
         listview.setAdapter(adapter1);
-        listview.setCacheColorHint(0);
+        listview.setCacheColorHint(Color.TRANSPARENT);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
